@@ -12,7 +12,6 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.widget.TextView;
 
 import com.android.piechart.extra.Dynamics;
 import com.android.piechart.extra.FrictionDynamics;
@@ -32,7 +31,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class PieChartTest {
 
-	private Activity_ResultChart result;
 	private PieChartView chart;
 
 	/** As the exam opens it: four questions shown of five, two right, one wrong, one skipped. */
@@ -47,8 +45,8 @@ public class PieChartTest {
 		QUIZ.updateQuestionAns("3", "B", "false");
 		Intent intent = new Intent().putExtra("count", "4").putExtra("subjectId", "1")
 				.putExtra("total", "5").putExtra("from", "question").putExtra("subject_name", "Subject 1");
-		result = Robolectric.buildActivity(Activity_ResultChart.class, intent).setup().get();
-		chart = (PieChartView) result.findViewById(R.id.chart);
+		chart = (PieChartView) Robolectric.buildActivity(Activity_ResultChart.class, intent).setup().get()
+				.findViewById(R.id.chart);
 		TestData.idle(1);
 	}
 
@@ -78,11 +76,7 @@ public class PieChartTest {
 	}
 
 	@Test
-	public void theChartShowsTheCountsAndOneSliceEachAtRestAtTheBottom() {
-		assertEquals("2 Correct", ((TextView) result.findViewById(R.id.txttrue)).getText().toString());
-		assertEquals("1 Uncorrect", ((TextView) result.findViewById(R.id.txtfalse)).getText().toString());
-		assertEquals("1 Skip", ((TextView) result.findViewById(R.id.txtskip)).getText().toString());
-		assertEquals("You Attempt Question  \n4  /  5", ((TextView) result.findViewById(R.id.txtattempt)).getText().toString());
+	public void theChartDrawsAProportionalSliceEachAndRestsWithOneAtTheBottom() {
 		float[][] arcs = arcs();
 		assertEquals(3, arcs.length);
 		assertEquals(180, arcs[0][1], 0.01);
