@@ -77,6 +77,7 @@ public class QUIZ
 						questionList.add(question);
 					} while (cursor.moveToNext());
 				}
+				cursor.close();
 				
 			} 
 			catch (DbException e) 
@@ -127,6 +128,7 @@ public class QUIZ
 						questionList.add(question);
 					} while (cursor.moveToNext());
 				}
+				cursor.close();
 				
 			} 
 			catch (DbException e) 
@@ -209,6 +211,7 @@ public class QUIZ
 						questionList.add(question);
 					} while (cursor.moveToNext());
 				}
+				cursor.close();
 				
 			} 
 			catch (DbException e) 
@@ -246,6 +249,7 @@ public class QUIZ
 						questionList.add(question);
 					} while (cursor.moveToNext());
 				}
+				cursor.close();
 				
 			} 
 			catch (DbException e) 
@@ -285,6 +289,7 @@ public class QUIZ
 						questionList.add(question);
 					} while (cursor.moveToNext());
 				}
+				cursor.close();
 				
 			} 
 			catch (DbException e) 
@@ -416,6 +421,7 @@ public class QUIZ
 								questionList.add(question);
 							} while (cursor.moveToNext());
 						}
+						cursor.close();
 						
 					} 
 					catch (DbException e) 
@@ -476,6 +482,7 @@ public class QUIZ
 								questionList.add(question);
 							} while (cursor.moveToNext());
 						}
+						cursor.close();
 						
 					} 
 					catch (DbException e) 
@@ -514,6 +521,7 @@ public class QUIZ
 								questionList.add(question);
 							} while (cursor.moveToNext());
 						}
+						cursor.close();
 						
 					} 
 					catch (DbException e) 
