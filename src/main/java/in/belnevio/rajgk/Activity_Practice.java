@@ -114,12 +114,12 @@ public class Activity_Practice extends Activity implements
 	}
 
 	private void GenratePaper() {
-		handler.postDelayed(new Runnable() {
+		new Runnable() {
 
 			public void run() {
-				// This runnable is posted to a Handler created on the main thread, so the copy
-				// into the practice table runs on the UI thread about 2000 ms after the task
-				// starts, not inside doInBackground.
+				// This runnable runs at once inside doInBackground, so the copy into the practice
+				// table is done off the UI thread. Only the steps that touch views are posted to
+				// the main-thread handler.
 				List<QUESTIONPAPER> question = quiz.GET_questionAll(subjectId);
 				// Every question of the subject is copied into the practice set. ForQuestion and
 				// the navigation bounds all index into GET_practiceAll(), so this copy has to
@@ -149,14 +149,16 @@ public class Activity_Practice extends Activity implements
 								if (quiz.GET_practiceAll().size() > 0) {
 									linearfooter.setVisibility(View.VISIBLE);
 									// Start state on the first question: the inactive previous
-									// placeholder is shown and the real next button is shown.
+									// placeholder is shown and the real next button is shown,
+									// unless the first question is also the last.
+									boolean last = quiz.GET_practiceAll().size() == 1;
 									btnpreviousquestiontemp
 											.setVisibility(View.VISIBLE);
-									btnnextquestiontemp.setVisibility(View.GONE);
+									btnnextquestiontemp.setVisibility(last ? View.VISIBLE : View.GONE);
 									imgBtnpreviousquestion
 											.setVisibility(View.GONE);
 									imgBtnnextquestion
-											.setVisibility(View.VISIBLE);
+											.setVisibility(last ? View.GONE : View.VISIBLE);
 									ForQuestion(count);
 								} else {
 									ShowToast("No Data Available");
@@ -180,7 +182,7 @@ public class Activity_Practice extends Activity implements
 				}, 1000);
 			}
 
-		}, 2000);
+		}.run();
 	}
 
 	private void init() {

@@ -219,7 +219,10 @@ public class Activity_Question extends Activity implements OnClickListener {
                                         scrollView.setVisibility(View.VISIBLE);
                                         radioGroup1.setVisibility(View.VISIBLE);
                                         btnpreviousquestiontemp.setVisibility(View.VISIBLE);
-                                        imgBtnnextquestion.setVisibility(View.VISIBLE);
+                                        // A one-question paper starts on its last question, so
+                                        // the inactive next twin stands in for the real button.
+                                        imgBtnnextquestion.setVisibility(dataList.size() > 1 ? View.VISIBLE : View.GONE);
+                                        btnnextquestiontemp.setVisibility(dataList.size() > 1 ? View.GONE : View.VISIBLE);
                                         btnresulttemp.setVisibility(View.VISIBLE);
                                         // A short subject gives a shorter paper. For example, 12
                                         // questions give positions shown as 1/12 through 12/12.
@@ -523,6 +526,7 @@ public class Activity_Question extends Activity implements OnClickListener {
                         i.putExtra("total", "" + total_question);
                         i.putExtra("from","question");
                         i.putExtra("subject_name",getIntent().getStringExtra("subject_name"));
+                        countdowntimer.cancel();
                         startActivity(i);
                         finish();
 

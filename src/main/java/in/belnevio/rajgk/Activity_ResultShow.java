@@ -69,12 +69,13 @@ public class Activity_ResultShow extends Activity implements OnClickListener
 		
 		init();
 		
-		// Starting state for question 0: previous shows the temp button and next is live. The temp
-		// buttons get no click listener, so they only fill the slot.
-		btnnextquestiontemp.setVisibility(View.GONE);
+		// Starting state for question 0: previous shows the temp button and next is live, unless
+		// question 0 is also the last. The temp buttons get no click listener, so they only fill
+		// the slot.
+		btnnextquestiontemp.setVisibility(totalQUE == 1 ? View.VISIBLE : View.GONE);
 		imgBtnpreviousquestion.setVisibility(View.GONE);
 		btnpreviousquestiontemp.setVisibility(View.VISIBLE);
-		imgBtnnextquestion.setVisibility(View.VISIBLE);
+		imgBtnnextquestion.setVisibility(totalQUE == 1 ? View.GONE : View.VISIBLE);
 		Admob();
 		ForQuestionShow(0);
 	}

@@ -31,7 +31,7 @@ import java.util.Set;
 
 /**
  * Practice, exam, result chart and review, reached from the chapter screen as a user reaches
- * them. Subject 1 has five questions (the second with two options), 2 none, 3 thirty.
+ * them. Subject 1 has five questions (the second with two options), 2 none, 3 thirty, 4 one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExamFlowTest {
@@ -45,7 +45,7 @@ public class ExamFlowTest {
 	public void startTheApp() throws Exception {
 		// the screens' AsyncTasks run in place, so their posted work is on the clock from the start
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-		TestData.subjects(5, 0, 30);
+		TestData.subjects(5, 0, 30, 1);
 		chapter = Robolectric.buildActivity(Activity_Chapter.class).setup().get();
 		TestData.idle(1);
 	}
@@ -98,6 +98,8 @@ public class ExamFlowTest {
 	public void practiceStepsThroughTheQuestionsWithTheirAnswers() {
 		chapter.chapterListClick("1", 0, "Subject 1");
 		Activity_Practice practice = next(chapter, Activity_Practice.class);
+		// the background task itself copies the subject, before any posted step runs
+		assertEquals(5, quiz.GET_practiceAll().size());
 		TestData.idle(4);
 		assertEquals("Subject 1 - Practice", text(practice, R.id.btnTimer));
 		assertEquals("1/5", text(practice, R.id.btnTextQue));
@@ -137,6 +139,27 @@ public class ExamFlowTest {
 		tap(practice, R.id.imgBtnPrevious);
 		answer(cancel, R.id.btnYes);
 		assertTrue(practice.isFinishing());
+	}
+
+	@Test
+	public void aOneQuestionSubjectOffersNoLiveNextInPracticeExamOrReview() {
+		chapter.chapterListClick("4", 0, "Subject 4");
+		Activity_Practice practice = next(chapter, Activity_Practice.class);
+		TestData.idle(4);
+		assertEquals("1/1", text(practice, R.id.btnTextQue));
+		assertEquals(View.GONE, visibility(practice, R.id.btnnextquestion));
+		assertEquals(View.VISIBLE, visibility(practice, R.id.btnnextquestiontemp));
+		Activity_Question exam = exam(4);
+		assertEquals("1/1", text(exam, R.id.btnTextQue));
+		assertEquals(View.GONE, visibility(exam, R.id.btnnextquestion));
+		assertEquals(View.VISIBLE, visibility(exam, R.id.btnnextquestiontemp));
+		TestData.idle(600);
+		Activity_ResultChart chart = result(exam);
+		tap(chart, R.id.btnResult);
+		Activity_ResultShow review = next(chart, Activity_ResultShow.class);
+		assertEquals("1/1", text(review, R.id.btnTextQue));
+		assertEquals(View.GONE, visibility(review, R.id.btnnextquestion));
+		assertEquals(View.VISIBLE, visibility(review, R.id.btnnextquestiontemp));
 	}
 
 	@Test
