@@ -43,7 +43,7 @@ public class Activity_ExamDetail extends Activity implements OnClickListener {
 		setContentView(R.layout.layout_examdetail);
 
 		init();
-		// Nine tips, at indices 0 to 8. The picker below uses a fixed 7, not list.size().
+		// Nine tips, at indices 0 to 8. The picker below draws from all of them.
 		list = new ArrayList<String>();
 		list.add("Read the directions carefully.\nKnow if each question has one or more correct option");
 		list.add("Know if you are penalized for guessing.\nKnow how much time is allowed (this governs your strategy)");
@@ -91,7 +91,7 @@ public class Activity_ExamDetail extends Activity implements OnClickListener {
 
 	/**
 	 * The loop runs only for k = 0, so only the else branch runs and the duplicate check never
-	 * applies. numbers ends with exactly one value from 1 to 7, e.g. nextInt gives 3, so tip 4 is
+	 * applies. numbers ends with exactly one index from 0 to 8, e.g. nextInt gives 3, so tip 4 is
 	 * stored.
 	 */
 	private void generateRandomNumber() {
@@ -102,10 +102,10 @@ public class Activity_ExamDetail extends Activity implements OnClickListener {
 		numbers = new ArrayList();
 		for (int k = 0; k < 1; k++) {
 			int i;
-			i = rand.nextInt(7) + 1;
+			i = rand.nextInt(list.size());
 			if (k != 0) {
 				while (numbers.contains(new Integer(i))) {
-					i = rand.nextInt(7) + 1;
+					i = rand.nextInt(list.size());
 				}
 				randNo[k] = i;
 				numbers.add(randNo[k]);
