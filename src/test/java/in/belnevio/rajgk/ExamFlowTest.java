@@ -146,20 +146,14 @@ public class ExamFlowTest {
 		chapter.chapterListClick("4", 0, "Subject 4");
 		Activity_Practice practice = next(chapter, Activity_Practice.class);
 		TestData.idle(4);
-		assertEquals("1/1", text(practice, R.id.btnTextQue));
-		assertEquals(View.GONE, visibility(practice, R.id.btnnextquestion));
-		assertEquals(View.VISIBLE, visibility(practice, R.id.btnnextquestiontemp));
+		assertOnTheOnlyQuestion(practice);
 		Activity_Question exam = exam(4);
-		assertEquals("1/1", text(exam, R.id.btnTextQue));
-		assertEquals(View.GONE, visibility(exam, R.id.btnnextquestion));
-		assertEquals(View.VISIBLE, visibility(exam, R.id.btnnextquestiontemp));
+		assertOnTheOnlyQuestion(exam);
 		TestData.idle(600);
 		Activity_ResultChart chart = result(exam);
 		tap(chart, R.id.btnResult);
 		Activity_ResultShow review = next(chart, Activity_ResultShow.class);
-		assertEquals("1/1", text(review, R.id.btnTextQue));
-		assertEquals(View.GONE, visibility(review, R.id.btnnextquestion));
-		assertEquals(View.VISIBLE, visibility(review, R.id.btnnextquestiontemp));
+		assertOnTheOnlyQuestion(review);
 	}
 
 	@Test
@@ -317,6 +311,13 @@ public class ExamFlowTest {
 			tap(chart, R.id.btnResult);
 			review = next(chart, Activity_ResultShow.class);
 		}
+	}
+
+	/** Shows "1/1" with the inert next button in place of the live one. */
+	private static void assertOnTheOnlyQuestion(Activity activity) {
+		assertEquals("1/1", text(activity, R.id.btnTextQue));
+		assertEquals(View.GONE, visibility(activity, R.id.btnnextquestion));
+		assertEquals(View.VISIBLE, visibility(activity, R.id.btnnextquestiontemp));
 	}
 
 	private static void assertMark(Activity review, int id, String mark, String colour) {
