@@ -50,7 +50,7 @@ public class QUIZ
 		 */
 		public List<SUBJECTNCHAPTER> GET_subject()
 		{
-			List<SUBJECTNCHAPTER> questionList = new ArrayList<SUBJECTNCHAPTER>();
+			List<SUBJECTNCHAPTER> subjectList = new ArrayList<SUBJECTNCHAPTER>();
 			try 
 			{
 				// Get the Record 
@@ -59,7 +59,7 @@ public class QUIZ
 				//--- Perform this query
 				String COLUMN_NAMES[]={"subjectId","subjectname"};
 				// Indices follow COLUMN_NAMES: 0 is subjectId, 1 is subjectname.
-				int  COLUMN_INDEX_PROPERTY_ID =0; int  COLUMN_INDEX_CATEGORY=1;
+				int  COLUMN_INDEX_SUBJECT_ID =0; int  COLUMN_INDEX_SUBJECT_NAME=1;
 				Cursor cursor=db.query("subject", COLUMN_NAMES , null, null, null, null, null);
 				
 				 //--- Pick values from Record 
@@ -69,12 +69,12 @@ public class QUIZ
 					// list stays empty.
 					do 
 					{
-						SUBJECTNCHAPTER	question = new SUBJECTNCHAPTER();
-						question.setSubjectId(cursor.getString(COLUMN_INDEX_PROPERTY_ID));
-						question.setSubjectname(cursor.getString(COLUMN_INDEX_CATEGORY));
+						SUBJECTNCHAPTER	subject = new SUBJECTNCHAPTER();
+						subject.setSubjectId(cursor.getString(COLUMN_INDEX_SUBJECT_ID));
+						subject.setSubjectname(cursor.getString(COLUMN_INDEX_SUBJECT_NAME));
 						
 						// Adding subject to list
-						questionList.add(question);
+						subjectList.add(subject);
 					} while (cursor.moveToNext());
 				}
 				cursor.close();
@@ -85,7 +85,7 @@ public class QUIZ
 				e.printStackTrace();
 			}
 			// return subject list
-			return questionList;
+			return subjectList;
 		}
 		
 		/**
@@ -103,8 +103,8 @@ public class QUIZ
 				//--- Perform this query
 				String COLUMN_NAMES[]={"qID","mID","question","op1","op2","op3","op4","answer"};
 				// Only the index values matter; they follow COLUMN_NAMES, 0 qID through 4 op2.
-				int  COLUMN_INDEX_PROPERTY_ID =0; int  COLUMN_INDEX_CATEGORY=1;int  COLUMN_INDEX_DISTANCE=2;
-				int  COLUMN_INDEX_PRICE =3; int  COLUMN_INDEX_ROOM_DESC=4;
+				int  COLUMN_INDEX_QID =0; int  COLUMN_INDEX_MID=1;int  COLUMN_INDEX_QUESTION=2;
+				int  COLUMN_INDEX_OP1 =3; int  COLUMN_INDEX_OP2=4;
 				// sId is bound as an argument, not spliced into the SQL; a null sId is bound as
 				// the text "null" by String.valueOf.
 				Cursor cursor=db.query("question", COLUMN_NAMES,"mID=?", new String[]{String.valueOf(sId)}, null, null, null, null);
@@ -115,15 +115,15 @@ public class QUIZ
 					do 
 					{
 						QUESTIONPAPER	question = new QUESTIONPAPER();
-						question.setqID(cursor.getString(COLUMN_INDEX_PROPERTY_ID));
-						question.setmID(cursor.getString(COLUMN_INDEX_CATEGORY));
-						question.setquestion(cursor.getString(COLUMN_INDEX_DISTANCE));
-						question.setop1(cursor.getString(COLUMN_INDEX_PRICE));
-						question.setop2(cursor.getString(COLUMN_INDEX_ROOM_DESC));
+						question.setqID(cursor.getString(COLUMN_INDEX_QID));
+						question.setmID(cursor.getString(COLUMN_INDEX_MID));
+						question.setquestion(cursor.getString(COLUMN_INDEX_QUESTION));
+						question.setop1(cursor.getString(COLUMN_INDEX_OP1));
+						question.setop2(cursor.getString(COLUMN_INDEX_OP2));
 						// Offsets from 4 give op3 at 5, op4 at 6 and answer at 7.
-						question.setop3(cursor.getString(COLUMN_INDEX_ROOM_DESC+1));
-						question.setop4(cursor.getString(COLUMN_INDEX_ROOM_DESC+2));
-						question.setanswer(cursor.getString(COLUMN_INDEX_ROOM_DESC+3));
+						question.setop3(cursor.getString(COLUMN_INDEX_OP2+1));
+						question.setop4(cursor.getString(COLUMN_INDEX_OP2+2));
+						question.setanswer(cursor.getString(COLUMN_INDEX_OP2+3));
 						// Adding question to list
 						questionList.add(question);
 					} while (cursor.moveToNext());
@@ -186,8 +186,8 @@ public class QUIZ
 				
 				//--- Perform this query
 				String COLUMN_NAMES[]={"qID","mID","question","op1","op2","op3","op4","answer","chk"};
-				int  COLUMN_INDEX_PROPERTY_ID =0; int  COLUMN_INDEX_CATEGORY=1;int  COLUMN_INDEX_DISTANCE=2;
-				int  COLUMN_INDEX_PRICE =3; int  COLUMN_INDEX_ROOM_DESC=4;
+				int  COLUMN_INDEX_QID =0; int  COLUMN_INDEX_MID=1;int  COLUMN_INDEX_QUESTION=2;
+				int  COLUMN_INDEX_OP1 =3; int  COLUMN_INDEX_OP2=4;
 				Cursor cursor=db.query("questionpaper", COLUMN_NAMES, null, null, null, null, null);
 				
 				 //--- Pick values from Record 
@@ -196,16 +196,16 @@ public class QUIZ
 					do 
 					{
 						QUESTIONPAPER	question = new QUESTIONPAPER();
-						question.setqID(cursor.getString(COLUMN_INDEX_PROPERTY_ID));
-						question.setmID(cursor.getString(COLUMN_INDEX_CATEGORY));
-						question.setquestion(cursor.getString(COLUMN_INDEX_DISTANCE));
-						question.setop1(cursor.getString(COLUMN_INDEX_PRICE));
-						question.setop2(cursor.getString(COLUMN_INDEX_ROOM_DESC));
-						question.setop3(cursor.getString(COLUMN_INDEX_ROOM_DESC+1));
-						question.setop4(cursor.getString(COLUMN_INDEX_ROOM_DESC+2));
-						question.setanswer(cursor.getString(COLUMN_INDEX_ROOM_DESC+3));
+						question.setqID(cursor.getString(COLUMN_INDEX_QID));
+						question.setmID(cursor.getString(COLUMN_INDEX_MID));
+						question.setquestion(cursor.getString(COLUMN_INDEX_QUESTION));
+						question.setop1(cursor.getString(COLUMN_INDEX_OP1));
+						question.setop2(cursor.getString(COLUMN_INDEX_OP2));
+						question.setop3(cursor.getString(COLUMN_INDEX_OP2+1));
+						question.setop4(cursor.getString(COLUMN_INDEX_OP2+2));
+						question.setanswer(cursor.getString(COLUMN_INDEX_OP2+3));
 						// chk is the ninth column, index 4 + 4 = 8.
-						question.setcheck(cursor.getString(COLUMN_INDEX_ROOM_DESC+4));
+						question.setcheck(cursor.getString(COLUMN_INDEX_OP2+4));
 						
 						// Adding question to list
 						questionList.add(question);
@@ -235,7 +235,7 @@ public class QUIZ
 				SQLiteDatabase db = DatabaseUtil.getDatabaseInstance();
 				//--- Perform this query
 				String COLUMN_NAMES[]={"qID","useranswer"};
-				int  COLUMN_INDEX_PROPERTY_ID =0; int  COLUMN_INDEX_CATEGORY=1;
+				int  COLUMN_INDEX_QID =0; int  COLUMN_INDEX_USERANSWER=1;
 				Cursor cursor=db.query("questionpaper", COLUMN_NAMES,"qID=?", new String[]{String.valueOf(qID)}, null, null, null, null);
 				 //--- Pick values from Record 
 				if (cursor.moveToFirst()) 
@@ -243,8 +243,8 @@ public class QUIZ
 					do 
 					{
 						QUESTIONPAPER	question = new QUESTIONPAPER();
-						question.setqID(cursor.getString(COLUMN_INDEX_PROPERTY_ID));
-						question.setuseranswer(cursor.getString(COLUMN_INDEX_CATEGORY));
+						question.setqID(cursor.getString(COLUMN_INDEX_QID));
+						question.setuseranswer(cursor.getString(COLUMN_INDEX_USERANSWER));
 						// Adding question to list
 						questionList.add(question);
 					} while (cursor.moveToNext());
@@ -273,7 +273,7 @@ public class QUIZ
 				
 				//--- Perform this query
 				String COLUMN_NAMES[]={"chk","mID"};
-				int  COLUMN_INDEX_PROPERTY_ID =0; int  COLUMN_INDEX_CATEGORY=1;
+				int  COLUMN_INDEX_CHK =0; int  COLUMN_INDEX_MID=1;
 				Cursor cursor=db.query("questionpaper", COLUMN_NAMES, "chk=?",new String[]{String.valueOf(chk)}, null, null, null, null);
 				
 				 //--- Pick values from Record 
@@ -282,8 +282,8 @@ public class QUIZ
 					do 
 					{
 						QUESTIONPAPER	question = new QUESTIONPAPER();
-						question.setcheck(cursor.getString(COLUMN_INDEX_PROPERTY_ID));
-						question.setmID(cursor.getString(COLUMN_INDEX_CATEGORY));
+						question.setcheck(cursor.getString(COLUMN_INDEX_CHK));
+						question.setmID(cursor.getString(COLUMN_INDEX_MID));
 
 						// Adding question to list
 						questionList.add(question);
@@ -397,8 +397,8 @@ public class QUIZ
 						
 						//--- Perform this query
 						String COLUMN_NAMES[]={"qID","mID","question","op1","op2","op3","op4","answer"};
-						int  COLUMN_INDEX_PROPERTY_ID =0; int  COLUMN_INDEX_CATEGORY=1;int  COLUMN_INDEX_DISTANCE=2;
-						int  COLUMN_INDEX_PRICE =3; int  COLUMN_INDEX_ROOM_DESC=4;
+						int  COLUMN_INDEX_QID =0; int  COLUMN_INDEX_MID=1;int  COLUMN_INDEX_QUESTION=2;
+						int  COLUMN_INDEX_OP1 =3; int  COLUMN_INDEX_OP2=4;
 						Cursor cursor=db.query("practicepaper", COLUMN_NAMES, null, null, null, null, null);
 						
 						 //--- Pick values from Record 
@@ -407,15 +407,15 @@ public class QUIZ
 							do 
 							{
 								QUESTIONPAPER question = new QUESTIONPAPER();
-								question.setqID(cursor.getString(COLUMN_INDEX_PROPERTY_ID));
-								question.setmID(cursor.getString(COLUMN_INDEX_CATEGORY));
-								question.setquestion(cursor.getString(COLUMN_INDEX_DISTANCE));
-								question.setop1(cursor.getString(COLUMN_INDEX_PRICE));
-								question.setop2(cursor.getString(COLUMN_INDEX_ROOM_DESC));
-								question.setop3(cursor.getString(COLUMN_INDEX_ROOM_DESC+1));
-								question.setop4(cursor.getString(COLUMN_INDEX_ROOM_DESC+2));
+								question.setqID(cursor.getString(COLUMN_INDEX_QID));
+								question.setmID(cursor.getString(COLUMN_INDEX_MID));
+								question.setquestion(cursor.getString(COLUMN_INDEX_QUESTION));
+								question.setop1(cursor.getString(COLUMN_INDEX_OP1));
+								question.setop2(cursor.getString(COLUMN_INDEX_OP2));
+								question.setop3(cursor.getString(COLUMN_INDEX_OP2+1));
+								question.setop4(cursor.getString(COLUMN_INDEX_OP2+2));
 								// Offset 4 + 3 = 7 is answer, the last selected column.
-								question.setanswer(cursor.getString(COLUMN_INDEX_ROOM_DESC+3));
+								question.setanswer(cursor.getString(COLUMN_INDEX_OP2+3));
 							
 								// Adding question to list
 								questionList.add(question);
@@ -468,7 +468,7 @@ public class QUIZ
 						SQLiteDatabase db = DatabaseUtil.getDatabaseInstance();
 						//--- Perform this query
 						String COLUMN_NAMES[]={"qID","useranswer"};
-						int  COLUMN_INDEX_PROPERTY_ID =0; int  COLUMN_INDEX_CATEGORY=1;
+						int  COLUMN_INDEX_QID =0; int  COLUMN_INDEX_USERANSWER=1;
 						Cursor cursor=db.query("practicepaper", COLUMN_NAMES,"qID=?", new String[]{String.valueOf(qID)}, null, null, null, null);
 						 //--- Pick values from Record 
 						if (cursor.moveToFirst()) 
@@ -476,8 +476,8 @@ public class QUIZ
 							do 
 							{
 								QUESTIONPAPER	question = new QUESTIONPAPER();
-								question.setqID(cursor.getString(COLUMN_INDEX_PROPERTY_ID));
-								question.setuseranswer(cursor.getString(COLUMN_INDEX_CATEGORY));
+								question.setqID(cursor.getString(COLUMN_INDEX_QID));
+								question.setuseranswer(cursor.getString(COLUMN_INDEX_USERANSWER));
 								// Adding question to list
 								questionList.add(question);
 							} while (cursor.moveToNext());
@@ -506,7 +506,7 @@ public class QUIZ
 						
 						//--- Perform this query
 						String COLUMN_NAMES[]={"chk","mID"};
-						int  COLUMN_INDEX_PROPERTY_ID =0; int  COLUMN_INDEX_CATEGORY=1;
+						int  COLUMN_INDEX_CHK =0; int  COLUMN_INDEX_MID=1;
 						Cursor cursor=db.query("practicepaper", COLUMN_NAMES, "chk=?",new String[]{String.valueOf(chk)}, null, null, null, null);
 						
 						 //--- Pick values from Record 
@@ -515,8 +515,8 @@ public class QUIZ
 							do 
 							{
 								QUESTIONPAPER	question = new QUESTIONPAPER();
-								question.setcheck(cursor.getString(COLUMN_INDEX_PROPERTY_ID));
-								question.setmID(cursor.getString(COLUMN_INDEX_CATEGORY));
+								question.setcheck(cursor.getString(COLUMN_INDEX_CHK));
+								question.setmID(cursor.getString(COLUMN_INDEX_MID));
 								// Adding question to list
 								questionList.add(question);
 							} while (cursor.moveToNext());
