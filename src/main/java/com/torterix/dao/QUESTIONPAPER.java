@@ -188,7 +188,7 @@ public class QUESTIONPAPER
 		//---- setuseranswer ----
 		public void setuseranswer(String useranswer)
 		{
-			// QUIZ fills useranswer only in GET_QuestionPpaperData and GET_PracticepaperData; its
+			// QUIZ fills useranswer only in GET_QuestionPaperData and GET_PracticepaperData; its
 			// other reads leave the default.
 			this.KEY_useranswer=useranswer;
 		}

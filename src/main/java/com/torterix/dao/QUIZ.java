@@ -226,7 +226,7 @@ public class QUIZ
 		/**
 		 * Fills only qID and useranswer; more than one object is returned if qID repeats.
 		 */
-		public List<QUESTIONPAPER> GET_QuestionPpaperData(String qID)
+		public List<QUESTIONPAPER> GET_QuestionPaperData(String qID)
 		{
 			List<QUESTIONPAPER> questionList = new ArrayList<QUESTIONPAPER>();
 			try 

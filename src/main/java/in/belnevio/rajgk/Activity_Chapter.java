@@ -41,7 +41,7 @@ public class Activity_Chapter extends FragmentActivity {
 	 * Static, so every instance shares it. Each new adapter clears and refills it, and the tab
 	 * titles and page count come from it.
 	 */
-	public static ArrayList<String> daralist = new ArrayList<String>();
+	public static ArrayList<String> tabTitles = new ArrayList<String>();
 
 	private PagerSlidingTabStrip tabs;
 	private ViewPager pager;
@@ -215,20 +215,20 @@ public class Activity_Chapter extends FragmentActivity {
 
 			// Resets the shared list so creating the adapter again does not stack duplicate
 			// titles.
-			daralist.clear();
-			daralist.add("Practice");
-			daralist.add("Exam");
+			tabTitles.clear();
+			tabTitles.add("Practice");
+			tabTitles.add("Exam");
 
 		}
 
 		@Override
 		public CharSequence getPageTitle(int position) {
-			return daralist.get(position);
+			return tabTitles.get(position);
 		}
 
 		@Override
 		public int getCount() {
-			return daralist.size();
+			return tabTitles.size();
 		}
 
 		@Override

@@ -28,7 +28,7 @@ public class Activity_ExamDetail extends Activity implements OnClickListener {
 
 	private ImageButton imgBtnPrevious, imgBtnIcon;
 	private Button btnstart;
-	private Button btntitile; 
+	private Button btnTitle; 
 	private ArrayList<String> list;
 	private TextView txttips; 
 	private ArrayList numbers;
@@ -121,7 +121,7 @@ public class Activity_ExamDetail extends Activity implements OnClickListener {
 		imgBtnPrevious = (ImageButton) findViewById(R.id.imgBtnPrevious);
 		imgBtnIcon = (ImageButton) findViewById(R.id.imgBtnIcon);
 		btnstart = (Button) findViewById(R.id.btnstart);
-		btntitile = (Button) findViewById(R.id.btnTitle);
+		btnTitle = (Button) findViewById(R.id.btnTitle);
 
 		txttips = (TextView) findViewById(R.id.txttips);
 
@@ -130,7 +130,7 @@ public class Activity_ExamDetail extends Activity implements OnClickListener {
 
 			@Override
 			public void run() {
-				btntitile.setText(getIntent().getStringExtra("subject_name") + " - Exam");
+				btnTitle.setText(getIntent().getStringExtra("subject_name") + " - Exam");
 			}
 		}); 
 

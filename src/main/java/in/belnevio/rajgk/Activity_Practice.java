@@ -113,7 +113,7 @@ public class Activity_Practice extends Activity implements
 		}
 	}
 
-	private void GenratePaper() {
+	private void GeneratePaper() {
 		new Runnable() {
 
 			public void run() {
@@ -410,7 +410,7 @@ public class Activity_Practice extends Activity implements
 
 		@Override
 		protected Void doInBackground(Void... params) {
-			GenratePaper();
+			GeneratePaper();
 			return null;
 		}
 

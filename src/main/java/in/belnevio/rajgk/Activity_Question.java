@@ -127,7 +127,7 @@ public class Activity_Question extends Activity implements OnClickListener {
         }
         @Override
         protected Void doInBackground(Void... params) {
-            GenratePaper();
+            GeneratePaper();
             return null;
         }
         @Override
@@ -143,7 +143,7 @@ public class Activity_Question extends Activity implements OnClickListener {
      * it writes all of them in order. With none it shows a toast and closes the screen. The
      * progress dialog from onPreExecute is dismissed on every path.
      */
-    private void GenratePaper() {
+    private void GeneratePaper() {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -592,14 +592,14 @@ public class Activity_Question extends Activity implements OnClickListener {
 
         // An empty stored user answer means the question has not been answered, so no option is
         // pre-checked.
-        if (!quiz.GET_QuestionPpaperData(qID).get(0).getuseranswer().equalsIgnoreCase("")) {
-            if (quiz.GET_QuestionPpaperData(qID).get(0).getuseranswer().equalsIgnoreCase("A")) {
+        if (!quiz.GET_QuestionPaperData(qID).get(0).getuseranswer().equalsIgnoreCase("")) {
+            if (quiz.GET_QuestionPaperData(qID).get(0).getuseranswer().equalsIgnoreCase("A")) {
                 radioanswer1.setChecked(true);
-            } else if (quiz.GET_QuestionPpaperData(qID).get(0).getuseranswer().equalsIgnoreCase("B")) {
+            } else if (quiz.GET_QuestionPaperData(qID).get(0).getuseranswer().equalsIgnoreCase("B")) {
                 radioanswer2.setChecked(true);
-            } else if (quiz.GET_QuestionPpaperData(qID).get(0).getuseranswer().equalsIgnoreCase("C")) {
+            } else if (quiz.GET_QuestionPaperData(qID).get(0).getuseranswer().equalsIgnoreCase("C")) {
                 radioanswer3.setChecked(true);
-            } else if (quiz.GET_QuestionPpaperData(qID).get(0).getuseranswer().equalsIgnoreCase("D")) {
+            } else if (quiz.GET_QuestionPaperData(qID).get(0).getuseranswer().equalsIgnoreCase("D")) {
                 radioanswer4.setChecked(true);
             }
         }

@@ -154,22 +154,22 @@ public class Activity_ResultChart extends Activity implements OnClickListener
 		
 		// count is the number of attempted questions. Skipped is whatever is left after the
 		// correct and wrong ones: count 10 with 6 true and 3 false gives skip 1.
-		float attemp = Float.parseFloat(getIntent().getStringExtra("count"));
+		float attempt = Float.parseFloat(getIntent().getStringExtra("count"));
 		Float rightAns = Float.parseFloat(quiz.GET_questionpaperChk("true").size()+"");
 		Float wrongAns = Float.parseFloat(quiz.GET_questionpaperChk("false").size()+"");
 		
-		float skip = attemp - rightAns - wrongAns;
+		float skip = attempt - rightAns - wrongAns;
 		Log.e("skip", ""+skip );
 		txttrue.setText(quiz.GET_questionpaperChk("true").size()+" Correct");
 		txtfalse.setText(quiz.GET_questionpaperChk("false").size()+" Uncorrect");
 		txtskip.setText((int)skip+ " Skip");
-		txtattempt.setText("You Attempt Question  \n"+(int)(attemp)+ "  /  "+getIntent().getStringExtra("total"));
+		txtattempt.setText("You Attempt Question  \n"+(int)(attempt)+ "  /  "+getIntent().getStringExtra("total"));
 		
 		// Each slice is a fraction of count. Since skip is count minus the other two, the three
 		// slices add up to 1; for example 0.6, 0.3 and 0.1.
-		Float percentage1 = ((float)(1 * rightAns ) / (attemp));
-		Float percentage2 = ((float)(1 * wrongAns) / (attemp));
-		Float percentage3 = ((float)(1 * skip ) / (attemp));
+		Float percentage1 = ((float)(1 * rightAns ) / (attempt));
+		Float percentage2 = ((float)(1 * wrongAns) / (attempt));
+		Float percentage3 = ((float)(1 * skip ) / (attempt));
 		
 		
 		Log.e("per", "R :"+"  "+percentage1+"  "+"W :"+"  "+percentage2+"  " +

@@ -265,7 +265,7 @@ public class Activity_ResultShow extends Activity implements OnClickListener
 			// There are three cases based on the stored user answer. An empty answer means
 			// skipped, and only the correct option is marked, in grey. A matching answer marks it
 			// green. Otherwise the correct option is green and the user's pick is red.
-			if (quiz.GET_QuestionPpaperData(qID).get(0).getuseranswer().equalsIgnoreCase(""))
+			if (quiz.GET_QuestionPaperData(qID).get(0).getuseranswer().equalsIgnoreCase(""))
 			{
 				if (answer.equalsIgnoreCase("A"))
 				 {
@@ -289,7 +289,7 @@ public class Activity_ResultShow extends Activity implements OnClickListener
 				}
 				
 			}
-			else if (quiz.GET_QuestionPpaperData(qID).get(0).getuseranswer().equalsIgnoreCase(answer))
+			else if (quiz.GET_QuestionPaperData(qID).get(0).getuseranswer().equalsIgnoreCase(answer))
 			{
 				if (answer.equalsIgnoreCase("A"))
 				{
@@ -338,22 +338,22 @@ public class Activity_ResultShow extends Activity implements OnClickListener
 				
 				// The wrong mark is drawn after the right mark. In this branch the two letters
 				// differ, so they land on different labels.
-				if (quiz.GET_QuestionPpaperData(qID).get(0).getuseranswer().equalsIgnoreCase("A")) 
+				if (quiz.GET_QuestionPaperData(qID).get(0).getuseranswer().equalsIgnoreCase("A")) 
 				{
 					txtA.setTextColor(Color.parseColor("#ff0000"));
 					txtA.setText(getResources().getString(R.string.wrong_sign));
 				}
-				else if (quiz.GET_QuestionPpaperData(qID).get(0).getuseranswer().equalsIgnoreCase("B")) 
+				else if (quiz.GET_QuestionPaperData(qID).get(0).getuseranswer().equalsIgnoreCase("B")) 
 				{
 					txtB.setTextColor(Color.parseColor("#ff0000"));
 					txtB.setText(getResources().getString(R.string.wrong_sign));
 				}
-				else if (quiz.GET_QuestionPpaperData(qID).get(0).getuseranswer().equalsIgnoreCase("C")) 
+				else if (quiz.GET_QuestionPaperData(qID).get(0).getuseranswer().equalsIgnoreCase("C")) 
 				{
 					txtC.setTextColor(Color.parseColor("#ff0000"));
 					txtC.setText(getResources().getString(R.string.wrong_sign));
 				}
-				else if (quiz.GET_QuestionPpaperData(qID).get(0).getuseranswer().equalsIgnoreCase("D")) 
+				else if (quiz.GET_QuestionPaperData(qID).get(0).getuseranswer().equalsIgnoreCase("D")) 
 				{
 					txtD.setTextColor(Color.parseColor("#ff0000"));
 					txtD.setText(getResources().getString(R.string.wrong_sign));

@@ -47,8 +47,8 @@ public class StorageTest {
 		quiz.INSERT_questionpaper(new QUESTIONPAPER("7", "2", "q", "a", "b", "c", "d", "B", "", ""));
 		quiz.INSERT_questionpaper(new QUESTIONPAPER("8", "2", "q", "a", "b", "c", "d", "C", "", ""));
 		QUIZ.updateQuestionAns("7", "B", "true");
-		assertEquals("B", quiz.GET_QuestionPpaperData("7").get(0).getuseranswer());
-		assertEquals("", quiz.GET_QuestionPpaperData("8").get(0).getuseranswer());
+		assertEquals("B", quiz.GET_QuestionPaperData("7").get(0).getuseranswer());
+		assertEquals("", quiz.GET_QuestionPaperData("8").get(0).getuseranswer());
 		assertEquals("2", quiz.GET_questionpaperChk("true").get(0).getmID());
 		assertEquals(0, quiz.GET_questionpaperChk("false").size());
 		assertEquals("true", quiz.GET_questionpaper().get(0).getcheck());

@@ -209,7 +209,7 @@ public class ExamFlowTest {
 	public void tappedOptionsAreStoredAndCheckedAgainOnReturn() {
 		Activity_Question exam = exam(1);
 		tap(exam, R.id.radioanswer1);
-		assertEquals("A", quiz.GET_QuestionPpaperData("100").get(0).getuseranswer());
+		assertEquals("A", quiz.GET_QuestionPaperData("100").get(0).getuseranswer());
 		assertEquals(1, quiz.GET_questionpaperChk("true").size());
 		tap(exam, R.id.btnnextquestion);
 		assertEquals("2/5", text(exam, R.id.btnTextQue));
