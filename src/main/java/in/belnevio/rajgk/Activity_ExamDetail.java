@@ -104,7 +104,7 @@ public class Activity_ExamDetail extends Activity implements OnClickListener {
 			int i;
 			i = rand.nextInt(list.size());
 			if (k != 0) {
-				while (numbers.contains(new Integer(i))) {
+				while (numbers.contains(i)) {
 					i = rand.nextInt(list.size());
 				}
 				randNo[k] = i;

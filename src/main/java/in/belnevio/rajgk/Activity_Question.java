@@ -173,7 +173,7 @@ public class Activity_Question extends Activity implements OnClickListener {
                             for (int i=0;i<numbers.size();i++) {
                                 // Turns a 1-based pick into a list index. For example, picks 1..40
                                 // map to dataList indices 0..39.
-                                Integer index= Integer.parseInt(""+String.valueOf(numbers.get(i)))-1;
+                                Integer index= (Integer) numbers.get(i)-1;
                                 QUESTIONPAPER product = new QUESTIONPAPER(dataList.get(index).get("qID"), dataList.get(index).get("mID"), dataList.get(index).get("question"), dataList.get(index).get("op1"), dataList.get(index).get("op2"), dataList.get(index).get("op3")
                                         , dataList.get(index).get("op4"), dataList.get(index).get("answer"), "", "");
                                 quiz.INSERT_questionpaper(product);
@@ -263,7 +263,7 @@ public class Activity_Question extends Activity implements OnClickListener {
         for(int k = 0;  k < 25 ; k++){
             rnd =  rand.nextInt(dataList.size())+1;
             if(k!=0) {
-                while (numbers.contains(new Integer(rnd))) {
+                while (numbers.contains(rnd)) {
                     rnd = rand.nextInt(dataList.size())+1;
                 }
                 randNo[k] = rnd;

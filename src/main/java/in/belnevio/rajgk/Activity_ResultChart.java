@@ -155,8 +155,8 @@ public class Activity_ResultChart extends Activity implements OnClickListener
 		// count is the number of attempted questions. Skipped is whatever is left after the
 		// correct and wrong ones: count 10 with 6 true and 3 false gives skip 1.
 		float attempt = Float.parseFloat(getIntent().getStringExtra("count"));
-		Float rightAns = Float.parseFloat(quiz.GET_questionpaperChk("true").size()+"");
-		Float wrongAns = Float.parseFloat(quiz.GET_questionpaperChk("false").size()+"");
+		Float rightAns = (float) quiz.GET_questionpaperChk("true").size();
+		Float wrongAns = (float) quiz.GET_questionpaperChk("false").size();
 		
 		float skip = attempt - rightAns - wrongAns;
 		Log.e("skip", ""+skip );
@@ -167,9 +167,9 @@ public class Activity_ResultChart extends Activity implements OnClickListener
 		
 		// Each slice is a fraction of count. Since skip is count minus the other two, the three
 		// slices add up to 1; for example 0.6, 0.3 and 0.1.
-		Float percentage1 = ((float)(1 * rightAns ) / (attempt));
-		Float percentage2 = ((float)(1 * wrongAns) / (attempt));
-		Float percentage3 = ((float)(1 * skip ) / (attempt));
+		Float percentage1 = rightAns / attempt;
+		Float percentage2 = wrongAns / attempt;
+		Float percentage3 = skip / attempt;
 		
 		
 		Log.e("per", "R :"+"  "+percentage1+"  "+"W :"+"  "+percentage2+"  " +
