@@ -18,7 +18,7 @@ import java.util.List;
 public class QUIZ
 {
 	
-	// --------------------[ 1.1.1 ] Constants Variables \ parameters for all functions
+	// -------------------- Constants Variables \ parameters for all functions
 		public static final String TABLE_practicepaper="practicepaper";
 		public static final String TABLE_questionpaper="questionpaper";
 		public static final String TABLE_question="question";

@@ -25,7 +25,7 @@ public class SUBJECTNCHAPTER
 
 	}
 	
-	//--------------------[ 2.2 ] subjectId -----------------------------------------------------------
+	//-------------------- subjectId -----------------------------------------------------------
 		//---- setSubjectId ----
 		public void setSubjectId(String subjectId)
 		{
@@ -38,7 +38,7 @@ public class SUBJECTNCHAPTER
 			return this.KEY_subjectId;
 		}
 		
-	//--------------------[ 2.3 ]  subjectname -----------------------------------------------------------
+	//-------------------- subjectname -----------------------------------------------------------
 		//---- setSubjectname ----
 		public void setSubjectname(String subjectname)
 		{
