@@ -7,17 +7,17 @@ package com.torterix.dao;
 public class QUESTIONPAPER
 {
 	
-	private String KEY_mID = "mID";
-	private String KEY_qID = "qID";
-	private String KEY_question="question";
-	private String KEY_op1="op1";
-	private String KEY_op2="op2";
-	private String KEY_op3="op3";
-	private String KEY_op4="op4";
-	private String KEY_answer="answer";
-	private String KEY_isselect="isselect";
-	private String KEY_useranswer="useranswer";
-	private String KEY_check="chk";
+	private String mID = "mID";
+	private String qID = "qID";
+	private String question="question";
+	private String op1="op1";
+	private String op2="op2";
+	private String op3="op3";
+	private String op4="op4";
+	private String answer="answer";
+	private String isselect="isselect";
+	private String useranswer="useranswer";
+	private String check="chk";
 	
 	
 	public QUESTIONPAPER()
@@ -30,14 +30,14 @@ public class QUESTIONPAPER
 		public QUESTIONPAPER(String qIDp,String mIDp,String questionp,
 				String op1p,String op2p,String op3p,String op4p,String answerp)
 		{
-			this.KEY_qID=qIDp;
-			this.KEY_mID=mIDp;
-			this.KEY_question=questionp;
-			this.KEY_op1=op1p;
-			this.KEY_op2=op2p;
-			this.KEY_op3=op3p;
-			this.KEY_op4=op4p;
-			this.KEY_answer=answerp;		
+			this.qID=qIDp;
+			this.mID=mIDp;
+			this.question=questionp;
+			this.op1=op1p;
+			this.op2=op2p;
+			this.op3=op3p;
+			this.op4=op4p;
+			this.answer=answerp;		
 		}
 
 	/**
@@ -47,16 +47,16 @@ public class QUESTIONPAPER
 			,String op1,String op2,String op3,String op4,String answer
 			,String useranswer,String check)
 	{
-		this.KEY_qID=qID;
-		this.KEY_mID=mID;
-		this.KEY_question=question;
-		this.KEY_op1=op1;
-		this.KEY_op2=op2;
-		this.KEY_op3=op3;
-		this.KEY_op4=op4;
-		this.KEY_answer=answer;
-		this.KEY_useranswer=useranswer;
-		this.KEY_check=check;
+		this.qID=qID;
+		this.mID=mID;
+		this.question=question;
+		this.op1=op1;
+		this.op2=op2;
+		this.op3=op3;
+		this.op4=op4;
+		this.answer=answer;
+		this.useranswer=useranswer;
+		this.check=check;
 
 	}
 	
@@ -66,26 +66,26 @@ public class QUESTIONPAPER
 		//---- setqID ----
 		public void setqID(String qID)
 		{
-			this.KEY_qID=qID;
+			this.qID=qID;
 		}
 		
 		//---- getqID ----
 		public String getqID()
 		{
-			return this.KEY_qID;
+			return this.qID;
 		}
 		
 	//-------------------- mID -----------------------------------------------------------
 		//---- setmID ----
 		public void setmID(String mID)
 		{
-			this.KEY_mID=mID;
+			this.mID=mID;
 		}
 		
 		//---- getmID ----
 		public String getmID()
 		{
-			return this.KEY_mID;
+			return this.mID;
 		}
 		
 		
@@ -93,78 +93,78 @@ public class QUESTIONPAPER
 		//---- setquestion ----
 		public void setquestion(String question)
 		{
-			this.KEY_question=question;
+			this.question=question;
 		}
 		
 		//---- getquestion ----
 		public String getquestion()
 		{
-			return this.KEY_question;
+			return this.question;
 		}
 					
 	//-------------------- op1 -----------------------------------------------------------
 		//---- setop1 ----
 		public void setop1(String op1)
 		{
-			this.KEY_op1=op1;
+			this.op1=op1;
 		}
 		
 		//---- getop1 ----
 		public String getop1()
 		{
-			return this.KEY_op1;
+			return this.op1;
 		}
 
 	//-------------------- op2 -----------------------------------------------------------
 		//---- setop2 ----
 		public void setop2(String op2)
 		{
-			this.KEY_op2=op2;
+			this.op2=op2;
 		}
 		
 		//---- getop2 ----
 		public String getop2()
 		{
-			return this.KEY_op2;
+			return this.op2;
 		}
 		
 	//-------------------- op3 -----------------------------------------------------------
 		//---- setop3 ----
 		public void setop3(String op3)
 		{
-			this.KEY_op3=op3;
+			this.op3=op3;
 		}
 		
 		//---- getop3 ----
 		public String getop3()
 		{
-			return this.KEY_op3;
+			return this.op3;
 		}
 		
 	//-------------------- op4 -----------------------------------------------------------
 		//---- setop4 ----
 		public void setop4(String op4)
 		{
-			this.KEY_op4=op4;
+			this.op4=op4;
 		}
 		
 		//---- getop4 ----
 		public String getop4()
 		{
-			return this.KEY_op4;
+			return this.op4;
 		}
 		
 	//-------------------- answer -----------------------------------------------------------
 		//---- setanswer ----
 		public void setanswer(String answer)
 		{
-			this.KEY_answer=answer;
+			this.answer=answer;
 		}
 			
 		//---- getanswer ----
 		public String getanswer()
 		{
-			return this.KEY_answer;
+			return this.answer;
 		}					
 	
 	//-------------------- isselect -----------------------------------------------------------
@@ -172,13 +172,13 @@ public class QUESTIONPAPER
 		public void setisselect(String isselect)
 		{
 			// No QUIZ method stores or loads isselect.
-			this.KEY_isselect=isselect;
+			this.isselect=isselect;
 		}
 		
 		//---- getisselect ----
 		public String getisselect()
 		{
-			return this.KEY_isselect;
+			return this.isselect;
 		}
 		
 		
@@ -190,13 +190,13 @@ public class QUESTIONPAPER
 		{
 			// QUIZ fills useranswer only in GET_QuestionPaperData and GET_PracticepaperData; its
 			// other reads leave the default.
-			this.KEY_useranswer=useranswer;
+			this.useranswer=useranswer;
 		}
 					
 		//---- getuseranswer ----
 		public String getuseranswer()
 		{
-			return this.KEY_useranswer;
+			return this.useranswer;
 		}					
 		
 					
@@ -206,12 +206,12 @@ public class QUESTIONPAPER
 			{
 				// QUIZ fills check in GET_questionpaper and the two Chk queries; the update
 				// methods write it to column chk.
-				this.KEY_check=check;
+				this.check=check;
 			}
 				
 				//---- getcheck ----
 		public String getcheck()
 			{
-				return this.KEY_check;
+				return this.check;
 			}
 }

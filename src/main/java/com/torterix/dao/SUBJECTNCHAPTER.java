@@ -7,8 +7,8 @@ package com.torterix.dao;
 public class SUBJECTNCHAPTER
 {
 	
-	private String KEY_subjectId = "subjectId";
-	private String KEY_subjectname = "subjectname";
+	private String subjectId = "subjectId";
+	private String subjectname = "subjectname";
 	
 	public SUBJECTNCHAPTER()
 	{
@@ -20,8 +20,8 @@ public class SUBJECTNCHAPTER
 	 */
 	public SUBJECTNCHAPTER(String subjectId,String subjectname)
 	{
-		this.KEY_subjectId=subjectId;
-		this.KEY_subjectname=subjectname;
+		this.subjectId=subjectId;
+		this.subjectname=subjectname;
 
 	}
 	
@@ -29,25 +29,25 @@ public class SUBJECTNCHAPTER
 		//---- setSubjectId ----
 		public void setSubjectId(String subjectId)
 		{
-			this.KEY_subjectId=subjectId;
+			this.subjectId=subjectId;
 		}
 		
 		//---- getSubjectId ----
 		public String getSubjectId()
 		{
-			return this.KEY_subjectId;
+			return this.subjectId;
 		}
 		
 	//-------------------- subjectname -----------------------------------------------------------
 		//---- setSubjectname ----
 		public void setSubjectname(String subjectname)
 		{
-			this.KEY_subjectname=subjectname;
+			this.subjectname=subjectname;
 		}
 		
 		//---- getSubjectname ----
 		public String getSubjectname()
 		{
-			return this.KEY_subjectname;
+			return this.subjectname;
 		}
 }
